@@ -13,10 +13,10 @@ class UpdateStatusesCoroutine(private val activity: MainActivity) {
             LoadStatusesCoroutine(activity).load()
         }
         val adapterStatuses = activity.statuses
-        val switcher = activity.binding.p as ViewSwitcher
+        val switcher = activity.binding.viewSwitcher as ViewSwitcher
         if (adapterStatuses.isEmpty() && loaded.isNotEmpty()) {
             adapterStatuses.addAll(loaded)
-            activity.statusAdapter.c()
+            activity.statusAdapter.notifyDataSetChanged()
             if (switcher.displayedChild == 1) switcher.showPrevious()
         } else if (adapterStatuses.isNotEmpty() && loaded.isNotEmpty()) {
             // Drop statuses that are no longer present, then append the new ones
@@ -27,9 +27,9 @@ class UpdateStatusesCoroutine(private val activity: MainActivity) {
                 if (!loaded.contains(adapterStatuses[i])) {
                     adapterStatuses.removeAt(i)
                     if (i != 0) {
-                        activity.statusAdapter.a.e(i)
+                        activity.statusAdapter.notifyItemRemoved(i)
                     } else {
-                        activity.statusAdapter.c()
+                        activity.statusAdapter.notifyDataSetChanged()
                     }
                 } else {
                     i++
@@ -41,12 +41,12 @@ class UpdateStatusesCoroutine(private val activity: MainActivity) {
                     adapterStatuses.add(media)
                 }
             }
-            activity.statusAdapter.a.d(loaded.size)
+            activity.statusAdapter.notifyItemRangeChanged(0, loaded.size)
             if (switcher.displayedChild == 1) switcher.showPrevious()
         } else {
             // Reached whenever nothing was loaded, so the list is emptied and child 1 is shown.
             adapterStatuses.clear()
-            activity.statusAdapter.c()
+            activity.statusAdapter.notifyDataSetChanged()
             if (switcher.displayedChild == 0) switcher.showNext()
         }
         // Runs after every branch.

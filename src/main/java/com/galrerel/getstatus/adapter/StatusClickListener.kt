@@ -15,7 +15,7 @@ class StatusClickListener(
             // The cast throws unless statuses is an ArrayList at runtime.
             it.putParcelableArrayListExtra("statuses", adapter.statuses as ArrayList<StatusMedia>)
             // The position is read when the click happens.
-            it.putExtra("position", holder.f())
+            it.putExtra("position", holder.adapterPosition)
             v.context.startActivity(it)
         }
     }

@@ -8,8 +8,8 @@ class StatusTouchHelper(private val adapter: StatusAdapter) {
     fun findItemAt(event: MotionEvent): TouchTarget? {
         val recyclerView: RecyclerView = adapter.recyclerView
         // Null when no child lies under the touch point.
-        val child = recyclerView.D(event.x, event.y) ?: return null
-        val viewHolder = recyclerView.M(child) as StatusAdapter.StatusViewHolder
+        val child = recyclerView.findChildViewUnder(event.x, event.y) ?: return null
+        val viewHolder = recyclerView.getChildViewHolder(child) as StatusAdapter.StatusViewHolder
         return viewHolder.touchTarget
     }
 

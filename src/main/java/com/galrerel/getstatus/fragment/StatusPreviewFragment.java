@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.b0;
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c;
-import com.bumptech.glide.o;
-import com.bumptech.glide.q;
 import com.galrerel.getstatus.R;
 import com.galrerel.getstatus.model.StatusMedia;
 import com.google.android.exoplayer2.analytics.v;
@@ -54,19 +54,19 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Shows one status: an image through Glide, or a video through an h0 player that C creates and D
- * frees.
+ * Shows one status: an image through Glide, or a video through an h0 player that onCreateView
+ * creates and onDestroy frees.
  */
-public final class StatusPreviewFragment extends s {
+public final class StatusPreviewFragment extends Fragment {
     public h0 player;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g.h(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_status_preview, container, false);
         // The arguments must hold a StatusMedia under "status". Missing arguments throw
         // IllegalStateException.
-        Bundle args = r_2;
+        Bundle args = getArguments();
         if (args == null) {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         } else {
@@ -78,13 +78,13 @@ public final class StatusPreviewFragment extends s {
                 ImageView imageView = view.findViewById(R.id.image_view);
                 final Uri uri = status.uri;
 
-                q requestManager = b.c(j()).g(this);
+                RequestManager requestManager = Glide.with(this);
                 Objects.requireNonNull(requestManager);
                 // The request is sized to a fixed 1080 by 1920, not to the view's own size.
-                o request = (o) new o(requestManager.l, requestManager, Drawable.class, requestManager.m_2).w(uri).g(1080, 1920);
-                request.u(imageView);
+                RequestBuilder<Drawable> request = requestManager.asDrawable().load(uri).override(1080, 1920);
+                request.into(imageView);
             } else {
-                u builder = new u(R());
+                u builder = new u(requireContext());
                 // The builder's flag is checked clear and then set, so this builder yields one
                 // player only.
                 c.e(!builder.r);
@@ -189,8 +189,8 @@ public final class StatusPreviewFragment extends s {
 
 
     @Override
-    public final void D() {
-        O = true;
+    public final void onDestroy() {
+        super.onDestroy();
         h0 player = this.player;
         if (player != null) {
             // The log line carries the player's identity hash, library version and registered
@@ -301,26 +301,26 @@ public final class StatusPreviewFragment extends s {
     }
 
     @Override
-    public final void I() {
-        O = true;
+    public final void onPause() {
+        super.onPause();
         h0 player = this.player;
         if (player != null) {
-            // The player is kept here; only D releases it.
+            // The player is kept here; only onDestroy releases it.
             player.S(false);
         }
     }
 
     @Override
-    public final void J() {
-        O = true;
-        Q().invalidateOptionsMenu();
+    public final void onResume() {
+        super.onResume();
+        requireActivity().invalidateOptionsMenu();
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onStop() {
+        super.onStop();
         h0 player = this.player;
-        // The player stays allocated after this; only D frees it.
+        // The player stays allocated after this; only onDestroy frees it.
         if (player != null) {
             player.b0();
             player.b0();

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.c0;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.e;
 import androidx.core.content.c;
 
@@ -17,7 +17,7 @@ import com.google.android.play.core.appupdate.b;
  * Draws overlays after its own content: a play icon for videos, a save icon, and a checked radio
  * when activated. Later overlays paint over earlier ones.
  */
-public final class StatusImageView extends c0 {
+public final class StatusImageView extends AppCompatImageView {
     public boolean video;
     public boolean saved;
 
