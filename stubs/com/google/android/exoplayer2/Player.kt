@@ -28,7 +28,7 @@ class u(@JvmField val a: Context) {
     @JvmField var r = false
 }
 
-/** A media item and the builder that makes it from a uri. */
+/** A media item, and its builder. */
 class i1(@JvmField val uri: Uri?)
 
 class w0 {
@@ -41,10 +41,10 @@ class r1(@JvmField val a: com.google.android.exoplayer2.source.a, useLazyPrepara
     @JvmField val b = Any()
 }
 
-/** A playlist entry as the timeline sees it: its uid and its source's timeline. */
+/** A playlist entry's uid and timeline. */
 class g0(@JvmField val a: Any, @JvmField val b: Any)
 
-/** The playlist's timeline: one window for each entry, in the given shuffle order. */
+/** The playlist's timeline: a window for each entry. */
 class g2(holders: List<g0>, @JvmField val order: b1) {
     @JvmField val holders = holders.toList()
     @JvmField val o = holders.size
@@ -136,7 +136,7 @@ class Switch {
 /** Listeners, each told of an event as a message; released with their owner. */
 class Listeners {
     @JvmField val all: MutableSet<Any> = CopyOnWriteArraySet()
-    fun d(event: Int, payload: Any?) = all.forEach { (it as Handler.Callback).handleMessage(Message.obtain(null, event, payload)) }
+    fun d(event: Int, what: Any?) = all.forEach { (it as Handler.Callback).handleMessage(Message.obtain(null, event, what)) }
     fun c() = all.clear()
     fun i(listener: Any) = all.remove(listener)
 }

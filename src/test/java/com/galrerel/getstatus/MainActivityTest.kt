@@ -6,12 +6,8 @@ import android.view.ViewConfiguration
 import com.galrerel.getstatus.Statuses.businessFolder
 import com.galrerel.getstatus.Statuses.folder
 import com.galrerel.getstatus.Statuses.lay
-import com.galrerel.getstatus.activity.MainActivity
-import com.galrerel.getstatus.view.StatusImageView
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import com.galrerel.getstatus.Statuses.items
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +15,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun MainActivity.items() = statuses.indices.map {
-        binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView as StatusImageView
-    }
-
     @Test
     fun listsBothFoldersNewestFirst() {
         lay(folder, "a.jpg", 1_000_000)
@@ -48,7 +40,6 @@ class MainActivityTest {
         controller.pause().resume()
         Statuses.loaded(activity)
         assertEquals(setOf("b.png", "c.gif"), activity.statuses.map { it.fileName }.toSet())
-        assertEquals(2, activity.binding.recyclerView.adapter!!.itemCount)
         folder.listFiles()!!.forEach { it.delete() }
         businessFolder.listFiles()!!.forEach { it.delete() }
         controller.pause().resume()

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import com.galrerel.getstatus.activity.MainActivity
+import com.galrerel.getstatus.view.StatusImageView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +52,10 @@ object Statuses {
 
     /** Runs the main thread until the load has landed and the grid is laid out. */
     fun loaded(activity: MainActivity) = idle { !activity.progressDialog.isShowing }
+
+    fun MainActivity.items() = statuses.indices.map {
+        binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView as StatusImageView
+    }
 
     fun idle(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
