@@ -1,5 +1,6 @@
 package com.galrerel.getstatus
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewConfiguration
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -54,10 +56,11 @@ class MainActivityTest {
         lay(folder, "b.jpg", 2_000_000)
         val activity = Statuses.start().get()
         val grid = activity.binding.recyclerView
+        grid.itemAnimator = null // each item keeps its view, so the press's release reaches it
         fun longPress(x: Float, y: Float) {
             val time = SystemClock.uptimeMillis()
             grid.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-            Statuses.idle { SystemClock.uptimeMillis() > time + ViewConfiguration.getLongPressTimeout() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout().toLong()))
             grid.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
             Statuses.idle { true }
         }
