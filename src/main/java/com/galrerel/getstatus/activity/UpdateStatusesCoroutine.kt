@@ -36,12 +36,13 @@ class UpdateStatusesCoroutine(private val activity: MainActivity) {
                 }
             }
             // Membership uses StatusMedia equality, so statuses already shown are not added twice.
+            val start = adapterStatuses.size
             for (media in loaded) {
                 if (!adapterStatuses.contains(media)) {
                     adapterStatuses.add(media)
                 }
             }
-            activity.statusAdapter.notifyItemRangeChanged(0, loaded.size)
+            activity.statusAdapter.notifyItemRangeInserted(start, adapterStatuses.size - start)
             if (switcher.displayedChild == 1) switcher.showPrevious()
         } else {
             // Reached whenever nothing was loaded, so the list is emptied and child 1 is shown.

@@ -58,8 +58,8 @@ public final class StatusImageView extends AppCompatImageView {
 
             // Anchored to the bottom-right corner, with the right and bottom edges inset by
             // b.t(context, 2).
-            int left = getWidth() - drawable.getIntrinsicWidth() + b.t(getContext(), 4);
-            int top = getHeight() - drawable.getIntrinsicHeight() + b.t(getContext(), 4);
+            int left = getWidth() - (drawable.getIntrinsicWidth() + b.t(getContext(), 2));
+            int top = getHeight() - (drawable.getIntrinsicHeight() + b.t(getContext(), 2));
             int right = getWidth() - b.t(getContext(), 2);
             int bottom = getHeight() - b.t(getContext(), 2);
 
