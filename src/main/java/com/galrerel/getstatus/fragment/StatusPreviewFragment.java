@@ -5,7 +5,6 @@ import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.e;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -45,7 +44,8 @@ import com.google.android.exoplayer2.util.n;
 import com.google.android.exoplayer2.v0;
 import com.google.android.exoplayer2.w0;
 import com.google.android.exoplayer2.w1;
-import com.google.android.material.internal.g;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public final class StatusPreviewFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_status_preview, container, false);
         // The arguments must hold a StatusMedia under "status". Missing arguments throw
         // IllegalStateException.
@@ -71,7 +71,7 @@ public final class StatusPreviewFragment extends Fragment {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         } else {
             StatusMedia status = (StatusMedia) args.getParcelable("status");
-            g.e(status);
+            Intrinsics.checkNotNull(status);
             // Only mediaType 1 takes the image path. Any other value, including 2, builds a
             // player.
             if (status.mediaType == 1) {
@@ -169,7 +169,7 @@ public final class StatusPreviewFragment extends Fragment {
                 }
 
                 h0 p = this.player;
-                g.e(p);
+                Intrinsics.checkNotNull(p);
                 p.L();
 
                 StyledPlayerView playerView = view.findViewById(R.id.player_view);
@@ -195,7 +195,7 @@ public final class StatusPreviewFragment extends Fragment {
         if (player != null) {
             // The log line carries the player's identity hash, library version and registered
             // module names.
-            StringBuilder builder = e.i("Release ");
+            StringBuilder builder = new StringBuilder("Release ");
             builder.append(Integer.toHexString(System.identityHashCode(player)));
             builder.append(" [");
             builder.append("ExoPlayerLib/2.18.1");

@@ -4,9 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.internal.g;
-
-import kotlin.text.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Parcelable wrapper for one status file. Type and MIME type are derived from the uri's file name.
@@ -21,14 +20,14 @@ public final class StatusMedia implements Parcelable {
     public final String mimeType;
 
     public StatusMedia(Uri uri) {
-    g.h(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
 
         String lastPathSegment = uri.getLastPathSegment();
-        g.e(lastPathSegment);
-        this.fileName = d.P(lastPathSegment, '/');
+        Intrinsics.checkNotNull(lastPathSegment);
+        this.fileName = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
 
-        String extension = d.P(this.fileName, '.');
+        String extension = StringsKt.substringAfterLast(this.fileName, '.', this.fileName);
         // 1 = image, 2 = video
         int type = 2;
 
@@ -52,7 +51,7 @@ public final class StatusMedia implements Parcelable {
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-    g.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the uri is written, so selected is not carried through a parcel.
         out.writeParcelable(this.uri, flags);
     }

@@ -7,11 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.e;
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import com.galrerel.getstatus.R;
-import com.google.android.material.internal.g;
 import com.google.android.play.core.appupdate.b;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws overlays after its own content: a play icon for videos, a save icon, and a checked radio
@@ -23,20 +24,20 @@ public final class StatusImageView extends AppCompatImageView {
 
     public StatusImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-    g.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-    g.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         Drawable drawable;
 
         if (this.video) {
             Context context = getContext();
             Object obj = e.a;
-            drawable = c.b(context, R.drawable.ic_play);
-            g.e(drawable);
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_play);
+            Intrinsics.checkNotNull(drawable);
 
             // Each half-extent is (intrinsic / 2) * 2, so the icon covers about twice its
             // intrinsic size around the centre. A 24 px icon in a 200 px view gives left 76 and
@@ -53,8 +54,8 @@ public final class StatusImageView extends AppCompatImageView {
         if (saved) {
             Context context = getContext();
             Object obj = e.a;
-            drawable = c.b(context, R.drawable.ic_save);
-            g.e(drawable);
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_save);
+            Intrinsics.checkNotNull(drawable);
 
             // Anchored to the bottom-right corner, with the right and bottom edges inset by
             // b.t(context, 2).
@@ -70,8 +71,8 @@ public final class StatusImageView extends AppCompatImageView {
         if (isActivated()) {
             Context context = getContext();
             Object obj = e.a;
-            drawable = c.b(context, android.R.drawable.btn_radio);
-            g.e(drawable);
+            drawable = ContextCompat.getDrawable(context, android.R.drawable.btn_radio);
+            Intrinsics.checkNotNull(drawable);
             // Forcing state_checked makes the radio draw as selected.
             drawable.setState(new int[]{android.R.attr.state_checked});
 
