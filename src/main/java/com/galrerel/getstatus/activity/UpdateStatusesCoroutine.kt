@@ -1,6 +1,5 @@
 package com.galrerel.getstatus.activity
 
-import android.widget.ViewSwitcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +12,7 @@ class UpdateStatusesCoroutine(private val activity: MainActivity) {
             LoadStatusesCoroutine(activity).load()
         }
         val adapterStatuses = activity.statuses
-        val switcher = activity.binding.viewSwitcher as ViewSwitcher
+        val switcher = activity.binding.viewSwitcher
         if (adapterStatuses.isEmpty() && loaded.isNotEmpty()) {
             adapterStatuses.addAll(loaded)
             activity.statusAdapter.notifyDataSetChanged()

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -49,7 +48,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
@@ -70,7 +68,7 @@ public final class StatusPreviewFragment extends Fragment {
         if (args == null) {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         } else {
-            StatusMedia status = (StatusMedia) args.getParcelable("status");
+            StatusMedia status = args.getParcelable("status");
             Intrinsics.checkNotNull(status);
             // Only mediaType 1 takes the image path. Any other value, including 2, builds a
             // player.
@@ -126,7 +124,7 @@ public final class StatusPreviewFragment extends Fragment {
                         r1 mediaSourceHolder = new r1((com.google.android.exoplayer2.source.a) sources.get(i), player.p_2);
                         mediaSourceHolders.add(mediaSourceHolder);
                         // Each holder is inserted at index i, keeping the order of sources.
-                        player.o.add(i + 0, new g0(mediaSourceHolder.b, mediaSourceHolder.a.o));
+                        player.o.add(i, new g0(mediaSourceHolder.b, mediaSourceHolder.a.o));
                     }
                     // The shuffle order is resized to the new holder count before the timeline is
                     // built from it.
@@ -202,7 +200,6 @@ public final class StatusPreviewFragment extends Fragment {
             builder.append("] [");
             builder.append(d0.e_2);
             builder.append("] [");
-            HashSet moduleSet = p0.a;
             String moduleNames;
 
             synchronized (p0.class) {

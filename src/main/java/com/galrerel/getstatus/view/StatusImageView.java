@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.app.e;
 import androidx.core.content.ContextCompat;
 
 import com.galrerel.getstatus.R;
@@ -35,7 +34,6 @@ public final class StatusImageView extends AppCompatImageView {
 
         if (this.video) {
             Context context = getContext();
-            Object obj = e.a;
             drawable = ContextCompat.getDrawable(context, R.drawable.ic_play);
             Intrinsics.checkNotNull(drawable);
 
@@ -53,7 +51,6 @@ public final class StatusImageView extends AppCompatImageView {
 
         if (saved) {
             Context context = getContext();
-            Object obj = e.a;
             drawable = ContextCompat.getDrawable(context, R.drawable.ic_save);
             Intrinsics.checkNotNull(drawable);
 
@@ -70,7 +67,6 @@ public final class StatusImageView extends AppCompatImageView {
 
         if (isActivated()) {
             Context context = getContext();
-            Object obj = e.a;
             drawable = ContextCompat.getDrawable(context, android.R.drawable.btn_radio);
             Intrinsics.checkNotNull(drawable);
             // Forcing state_checked makes the radio draw as selected.
