@@ -1,7 +1,6 @@
 package com.galrerel.getstatus.activity
 
 import android.provider.MediaStore
-import androidx.coordinatorlayout.widget.h
 import androidx.documentfile.provider.DocumentFile
 import com.galrerel.getstatus.model.StatusMedia
 import java.util.Collections
@@ -15,7 +14,7 @@ class LoadStatusesCoroutine(private val activity: MainActivity) {
         // Null folders are skipped, so either folder alone, or neither, is allowed.
         manager.dir?.let { files.addAll(it.listFiles()) }
         manager.businessDir?.let { files.addAll(it.listFiles()) }
-        if (files.size > 1) Collections.sort(files, h(4))
+        if (files.size > 1) Collections.sort(files, NewestFirstComparator())
         val validExtensions = listOf("jpg", "jpeg", "png", "gif", "mp4")
         for (docFile in files) {
             val fileName = docFile.name ?: ""

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * Parcelable wrapper for one status file. Type and MIME type are derived from the uri's file name.
  */
 public final class StatusMedia implements Parcelable {
-    public static final Creator<StatusMedia> CREATOR = new android.support.v4.media.a(17);
+    public static final Creator<StatusMedia> CREATOR = new StatusMediaCreator();
 
     public final int mediaType;
     public final Uri uri;

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import com.galrerel.getstatus.R;
-import com.google.android.play.core.appupdate.b;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,11 +54,11 @@ public final class StatusImageView extends AppCompatImageView {
             Intrinsics.checkNotNull(drawable);
 
             // Anchored to the bottom-right corner, with the right and bottom edges inset by
-            // b.t(context, 2).
-            int left = getWidth() - (drawable.getIntrinsicWidth() + b.t(getContext(), 2));
-            int top = getHeight() - (drawable.getIntrinsicHeight() + b.t(getContext(), 2));
-            int right = getWidth() - b.t(getContext(), 2);
-            int bottom = getHeight() - b.t(getContext(), 2);
+            // DisplayUnits.dpToPx(context, 2).
+            int left = getWidth() - (drawable.getIntrinsicWidth() + DisplayUnits.dpToPx(getContext(), 2));
+            int top = getHeight() - (drawable.getIntrinsicHeight() + DisplayUnits.dpToPx(getContext(), 2));
+            int right = getWidth() - DisplayUnits.dpToPx(getContext(), 2);
+            int bottom = getHeight() - DisplayUnits.dpToPx(getContext(), 2);
 
             drawable.setBounds(left, top, right, bottom);
             drawable.draw(canvas);
@@ -72,10 +71,10 @@ public final class StatusImageView extends AppCompatImageView {
             // Forcing state_checked makes the radio draw as selected.
             drawable.setState(new int[]{android.R.attr.state_checked});
 
-            int left = getWidth() - (drawable.getIntrinsicWidth() + b.t(getContext(), 4));
-            int top = getHeight() / 3 - (drawable.getIntrinsicHeight() - b.t(getContext(), 4));
-            int right = getWidth() - b.t(getContext(), 4);
-            int bottom = getHeight() / 3 + b.t(getContext(), 4);
+            int left = getWidth() - (drawable.getIntrinsicWidth() + DisplayUnits.dpToPx(getContext(), 4));
+            int top = getHeight() / 3 - (drawable.getIntrinsicHeight() - DisplayUnits.dpToPx(getContext(), 4));
+            int right = getWidth() - DisplayUnits.dpToPx(getContext(), 4);
+            int bottom = getHeight() / 3 + DisplayUnits.dpToPx(getContext(), 4);
 
             drawable.setBounds(left, top, right, bottom);
             drawable.draw(canvas);

@@ -1,10 +1,10 @@
-package com.google.android.play.core.appupdate;
+package com.galrerel.getstatus.view;
 
 import android.content.Context;
 
 /** Converts dp to pixels by the display density. */
-public final class b {
-    public static int t(Context context, int dp) {
+public final class DisplayUnits {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
