@@ -10,7 +10,6 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.view.Surface
-import androidx.appcompat.app.b0
 import com.google.android.exoplayer2.analytics.a
 import com.google.android.exoplayer2.analytics.v
 import com.google.android.exoplayer2.source.Factory
@@ -121,7 +120,7 @@ class d {
 
 /** Stream volume: the stand-in listens to no volume changes, so its receiver stays null. */
 class m2(@JvmField val a: Context) {
-    @JvmField var e: b0? = null
+    @JvmField var e: VolumeChangeReceiver? = null
 }
 
 /** A wake lock, Wi-Fi lock or noisy-audio receiver: only whether it is on. */

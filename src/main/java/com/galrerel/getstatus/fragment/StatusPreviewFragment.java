@@ -11,15 +11,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ViewSwitcher;
 
-import androidx.appcompat.app.b0;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c;
 import com.galrerel.getstatus.R;
 import com.galrerel.getstatus.model.StatusMedia;
+import com.google.android.exoplayer2.analytics.ReleaseTask;
 import com.google.android.exoplayer2.analytics.v;
 import com.google.android.exoplayer2.d;
 import com.google.android.exoplayer2.g0;
@@ -37,7 +36,9 @@ import com.google.android.exoplayer2.source.b1;
 import com.google.android.exoplayer2.trackselection.m;
 import com.google.android.exoplayer2.trackselection.r;
 import com.google.android.exoplayer2.u;
+import com.google.android.exoplayer2.VolumeChangeReceiver;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.d0;
 import com.google.android.exoplayer2.util.n;
 import com.google.android.exoplayer2.v0;
@@ -85,7 +86,7 @@ public final class StatusPreviewFragment extends Fragment {
                 u builder = new u(requireContext());
                 // The builder's flag is checked clear and then set, so this builder yields one
                 // player only.
-                c.e(!builder.r);
+                Assertions.checkState(!builder.r);
                 builder.r = true;
                 h0 newPlayer = new h0(builder);
                 this.player = newPlayer;
@@ -220,7 +221,7 @@ public final class StatusPreviewFragment extends Fragment {
             }
             player.z.f(false);
             m2 streamVolumeManager = player.B;
-            b0 receiver = streamVolumeManager.e;
+            VolumeChangeReceiver receiver = streamVolumeManager.e;
             if (receiver != null) {
                 // unregisterReceiver throws for a receiver that is not registered. The error is
                 // logged, release continues, and e is cleared either way.
@@ -270,8 +271,8 @@ public final class StatusPreviewFragment extends Fragment {
             player.j0.q = 0L;
             v analytics = (v) player.r_2;
             com.google.android.exoplayer2.util.b0 handler = analytics.s;
-            c.f(handler);
-            handler.e(new androidx.activity.d(analytics, 7));
+            Assertions.checkStateNotNull(handler);
+            handler.e(new ReleaseTask(analytics));
             r trackSelector = (r) player.h;
             // The spatializer is touched only on API 32 and above, under the selector's lock c.
             synchronized (trackSelector.c) {
