@@ -1,4 +1,4 @@
-// Stand-in for the player's merged release task (see exoplayer2/Player.kt).
+// Stand-in for the player's release task (see exoplayer2/Player.kt).
 package com.google.android.exoplayer2.analytics
 
 /** Releases the analytics collector. */
